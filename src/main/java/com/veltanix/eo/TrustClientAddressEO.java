@@ -5,6 +5,7 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.ManyToOne;
+import javax.persistence.PreRemove;
 
 @Entity
 public class TrustClientAddressEO {
@@ -20,6 +21,14 @@ public class TrustClientAddressEO {
 
 	@ManyToOne
 	private TrustClientEO trustClientEO;
+
+	/**
+	 * Leaves the parent's list, whose cascade would otherwise persist this row again at flush.
+	 */
+	@PreRemove
+	private void leaveTrustClient() {
+		trustClientEO.getTrustClientAddressEOs().remove(this);
+	}
 
 	public long getId() {
 		return id;

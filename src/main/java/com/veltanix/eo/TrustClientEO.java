@@ -1,6 +1,7 @@
 package com.veltanix.eo;
 
 import java.sql.Timestamp;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.persistence.CascadeType;
@@ -36,11 +37,15 @@ public class TrustClientEO {
 	@ManyToOne
 	private TrustClientStatusEO trustClientStatusEO;
 
-	@OneToMany(mappedBy = "trustClientEO", cascade = CascadeType.ALL)
-	private List<TrustClientPhoneEO> trustClientPhoneEOs;
+	/**
+	 * The setters replace the lists' contents in place, so that orphanRemoval deletes the rows that
+	 * a new list leaves out.
+	 */
+	@OneToMany(mappedBy = "trustClientEO", cascade = CascadeType.ALL, orphanRemoval = true)
+	private List<TrustClientPhoneEO> trustClientPhoneEOs = new ArrayList<>();
 
-	@OneToMany(mappedBy = "trustClientEO", cascade = CascadeType.ALL)
-	private List<TrustClientAddressEO> trustClientAddressEOs;
+	@OneToMany(mappedBy = "trustClientEO", cascade = CascadeType.ALL, orphanRemoval = true)
+	private List<TrustClientAddressEO> trustClientAddressEOs = new ArrayList<>();
 
 	public long getId() {
 		return id;
@@ -139,7 +144,8 @@ public class TrustClientEO {
 	}
 
 	public void setTrustClientPhoneEOs(List<TrustClientPhoneEO> trustClientPhoneEOs) {
-		this.trustClientPhoneEOs = trustClientPhoneEOs;
+		this.trustClientPhoneEOs.clear();
+		this.trustClientPhoneEOs.addAll(trustClientPhoneEOs);
 	}
 
 	public List<TrustClientAddressEO> getTrustClientAddressEOs() {
@@ -147,7 +153,8 @@ public class TrustClientEO {
 	}
 
 	public void setTrustClientAddressEOs(List<TrustClientAddressEO> trustClientAddressEOs) {
-		this.trustClientAddressEOs = trustClientAddressEOs;
+		this.trustClientAddressEOs.clear();
+		this.trustClientAddressEOs.addAll(trustClientAddressEOs);
 	}
 
 }

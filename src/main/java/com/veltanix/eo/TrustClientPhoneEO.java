@@ -5,6 +5,7 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.ManyToOne;
+import javax.persistence.PreRemove;
 
 @Entity
 public class TrustClientPhoneEO {
@@ -20,6 +21,14 @@ public class TrustClientPhoneEO {
 
 	@ManyToOne
 	private TrustClientEO trustClientEO;
+
+	/**
+	 * Leaves the parent's list, whose cascade would otherwise persist this row again at flush.
+	 */
+	@PreRemove
+	private void leaveTrustClient() {
+		trustClientEO.getTrustClientPhoneEOs().remove(this);
+	}
 
 	public long getId() {
 		return id;

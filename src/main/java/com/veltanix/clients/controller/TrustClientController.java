@@ -2,6 +2,7 @@ package com.veltanix.clients.controller;
 
 import com.veltanix.clients.controller.beans.FetchTrustClientRequest;
 import com.veltanix.clients.controller.beans.FetchTrustClientResultResponse;
+import com.veltanix.clients.controller.beans.FetchTrustClientsResponse;
 import com.veltanix.clients.controller.beans.PostalCode;
 import com.veltanix.clients.controller.beans.TrustClientCorporate;
 import com.veltanix.clients.controller.beans.TrustClientPersonal;
@@ -54,6 +55,11 @@ public class TrustClientController {
 	@GetMapping("/fetch/{cp}/cp")
 	public List<PostalCode> fetchPostalCodes(@PathVariable("cp") final String cp) {
 		return trustClientService.getPostalCodes(cp);
+	}
+	
+	@GetMapping("/fetch")
+	public FetchTrustClientsResponse fetchTrustClientTypes() {
+		return trustClientService.getTrustClientsResponse();
 	}
 	
 	@GetMapping("/{id}/fetch")

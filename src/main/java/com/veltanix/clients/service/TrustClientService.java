@@ -302,6 +302,8 @@ public class TrustClientService {
 	private TrustClientCorporate getTrustClientCorporate(TrustClientEO eo) {
 		TrustClientCorporate trustClientCorporate = new TrustClientCorporate();
 
+		trustClientCorporate.setId(eo.getId());
+		trustClientCorporate.setName(eo.getName());
 		trustClientCorporate.setLegalName(eo.getLegalName());
 		trustClientCorporate.setRfc(eo.getRfc());
 		trustClientCorporate.setMail(eo.getMail());
