@@ -31,10 +31,11 @@ import org.springframework.web.bind.MethodArgumentNotValidException;
 
 /**
  * Runs every endpoint through the real filter chain on MariaDB, in a database of its own made anew
- * for each run. Company 1's user is access 1 and company 2's is access 2 (stubs/clients.sql).
+ * for each run, in the strict ONLY_FULL_GROUP_BY mode. Company 1's user is access 1 and company
+ * 2's is access 2 (stubs/clients.sql).
  */
 @SpringBootTest(properties = {
-		"spring.datasource.url=jdbc:mariadb://localhost:3306/trust_clients_test?createDatabaseIfNotExist=true",
+		"spring.datasource.url=jdbc:mariadb://localhost:3306/trust_clients_test?createDatabaseIfNotExist=true&sessionVariables=sql_mode='ONLY_FULL_GROUP_BY,STRICT_TRANS_TABLES'",
 		"spring.jpa.hibernate.ddl-auto=create-drop" })
 @AutoConfigureMockMvc
 @Sql("file:stubs/clients.sql")

@@ -131,7 +131,10 @@ public class TrustClientDao {
 		if (fetchTrustClientRequest.getDate1() > 0 && fetchTrustClientRequest.getDate2() > 0) {
 			stringBuilder.append("and c.creationTime between :date1 and :date2 ");
 		}
-		stringBuilder.append("order by c.creationTime");
+		// A count may not be ordered by a column outside an aggregate (ONLY_FULL_GROUP_BY).
+		if (!FETCH_TRUST_CLIENTS_COUNT.equals(query)) {
+			stringBuilder.append("order by c.creationTime");
+		}
 
 		return stringBuilder.toString();
 	}
