@@ -201,7 +201,7 @@ public class TrustClientService {
 			setUpdateTrustClientPersonal(trustClientPersonal, authDetails.getIdClient());
 		} catch (ResourceNotFoundException e) {
 			log.error(e,e);
-			response.setError(1);
+			response.setError(ERRORS.ERROR_CODE);
 		}
 		return response;
 	}
@@ -214,7 +214,7 @@ public class TrustClientService {
 			setUpdateTrustClientCorporate(trustClientCorporate,authDetails.getIdClient());
 		} catch (ResourceNotFoundException e) {
 			log.error(e,e);
-			response.setError(1);
+			response.setError(ERRORS.ERROR_CODE);
 		}
 		return response;
 	}
@@ -374,7 +374,7 @@ public class TrustClientService {
 		// The creation time comes from the server clock when the entity is built.
 		eo.setCreationTime(new Timestamp(System.currentTimeMillis()));
 
-		eo.setTrustClientTypeEO(trustClientTypeRepository.getOne(1));
+		eo.setTrustClientTypeEO(trustClientTypeRepository.getOne(TrustClientTypeRepository.CODES.PERSONAL.getValue()));
 		eo.setTrustClientPhoneEOs(
 				getTrustClientPhones(eo, trustClientPersonal.getPhones()));
 		eo.setTrustClientAddressEOs(
