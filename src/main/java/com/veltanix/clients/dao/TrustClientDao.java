@@ -42,7 +42,7 @@ public class TrustClientDao {
 	 * Returns the matches for the given client id, ordered by creation time and mapped to flat
 	 * result beans. The count query runs first with the same filters.
 	 */
-	public List<FetchTrustClientResult> getTrustClients(FetchTrustClientRequest fetchTrustClientRequest, long idTrustClient) {
+	public List<FetchTrustClientResult> getTrustClients(FetchTrustClientRequest fetchTrustClientRequest, long idClient) {
 		List<FetchTrustClientResult> list = null;
 
 		try {
@@ -50,10 +50,10 @@ public class TrustClientDao {
 			String query = buildQuery(fetchTrustClientRequest, FETCH_TRUST_CLIENTS);
 
 			TypedQuery<TrustClientEO> typedQuery = entityManager.createQuery(query, TrustClientEO.class);
-			typedQuery.setParameter("id", idTrustClient);
+			typedQuery.setParameter("id", idClient);
 
 			// Only paginate (10 per page) when there are at least 10 matching records
-			if (getCount(fetchTrustClientRequest, idTrustClient) >= 10) {
+			if (getCount(fetchTrustClientRequest, idClient) >= 10) {
 				log.info("page");
 				// index is zero-based. For example, index 2 skips 20 rows and returns rows 21 to
 				// 30.
@@ -96,11 +96,11 @@ public class TrustClientDao {
 	 * Applies the same filters as the page query, so the count decides paging for exactly those
 	 * rows.
 	 */
-	public long getCount(FetchTrustClientRequest fetchTrustClientRequest, long idTrustClient) {
+	public long getCount(FetchTrustClientRequest fetchTrustClientRequest, long idClient) {
 		String query = buildQuery(fetchTrustClientRequest, FETCH_TRUST_CLIENTS_COUNT);
 		
 		TypedQuery<Long> typedQuery = entityManager.createQuery(query, Long.class);
-		typedQuery.setParameter("id", idTrustClient);
+		typedQuery.setParameter("id", idClient);
 		setTypeQueryParameters(typedQuery, fetchTrustClientRequest);
 		log.info(typedQuery.getSingleResult());
 		return typedQuery.getSingleResult();

@@ -333,7 +333,7 @@ public class TrustClientService {
 
 					postalCode.setId(postalCodesEO.getId());
 					postalCode.setNeighborhood(postalCodesEO.getNeighborhood());
-					postalCode.setPortalCode(postalCodesEO.getPostalCode());
+					postalCode.setPostalCode(postalCodesEO.getPostalCode());
 					postalCode.setProvince(postalCodesEO.getProvince());
 					postalCode.setState(postalCodesEO.getState());
 

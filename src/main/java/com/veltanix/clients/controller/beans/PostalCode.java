@@ -31,7 +31,7 @@ public class PostalCode {
 		return postalCode;
 	}
 
-	public void setPortalCode(String postalCode) {
+	public void setPostalCode(String postalCode) {
 		this.postalCode = postalCode;
 	}
 
