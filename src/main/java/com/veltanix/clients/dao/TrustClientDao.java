@@ -43,8 +43,6 @@ public class TrustClientDao {
 	 * result beans. The count query runs first with the same filters.
 	 */
 	public List<FetchTrustClientResult> getTrustClients(FetchTrustClientRequest fetchTrustClientRequest, long idClient) {
-		List<FetchTrustClientResult> list = null;
-
 		try {
 			
 			String query = buildQuery(fetchTrustClientRequest, FETCH_TRUST_CLIENTS);
@@ -89,7 +87,7 @@ public class TrustClientDao {
 			log.info("No records found!");
 		}
 
-		return list;
+		return null;
 	}
 
 	/**

@@ -9,7 +9,6 @@ import com.veltanix.clients.controller.beans.TrustClientCorporate;
 import com.veltanix.clients.controller.beans.TrustClientPersonal;
 import com.veltanix.clients.controller.beans.TrustClientPhone;
 import com.veltanix.clients.controller.beans.TrustClientResponse;
-import com.veltanix.clients.controller.beans.TrustClientType;
 import com.veltanix.clients.dao.TrustClientDao;
 import com.veltanix.commons.Response;
 import com.veltanix.commons.Response.ERRORS;
@@ -79,8 +78,7 @@ public class TrustClientService {
 	public FetchTrustClientsResponse getTrustClientsResponse() {
 		FetchTrustClientsResponse response = new FetchTrustClientsResponse();
 
-		List<TrustClientType> findAllTypes = trustClientTypeRepository.findAllTypes();
-		response.setClientTypes(findAllTypes);
+		response.setClientTypes(trustClientTypeRepository.findAllTypes());
 
 		return response;
 	}
